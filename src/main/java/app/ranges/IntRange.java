@@ -1,0 +1,7 @@
+package app.ranges;
+
+public final class IntRange extends IntProgression {
+    public IntRange(int first, int last, int step) {
+        super(first, last, step);
+    }
+}
