@@ -39,8 +39,8 @@ import app.fields.FieldEncoding;
 import app.fields.FieldTag;
 import app.fields.TaskQueue;
 import app.handlers.EventHandler;
-import app.messenger.Messenger;
 import app.model.ModelBuilder;
+import app.plugin2.MessageBridge;
 import app.proto.ProtoEncoding;
 import app.proto.ProtoTag;
 import app.registrants.DefaultAlternateRegistrant;
@@ -218,7 +218,7 @@ public abstract class PluginUtils
      * given to the handler runs 0 to 6 in the same order as the channels. A null api removes all
      * seven handlers.
      */
-    public static void setUpPathProviderMessages(Messenger binaryMessenger, io.flutter.plugins.pathprovider.e_2 api)
+    public static void setUpPathProviderMessages(MessageBridge binaryMessenger, io.flutter.plugins.pathprovider.e_2 api)
     {
         {
             TaskQueue taskQueue = binaryMessenger.makeTaskQueue();
@@ -323,7 +323,7 @@ public abstract class PluginUtils
      * Registers five channels with the shared codec and no task queue. Handler indexes 0 to 4
      * follow the channel order, and a null api removes every handler.
      */
-    public static void setUpUrlLauncherMessages(Messenger binaryMessenger, LauncherApi api)
+    public static void setUpUrlLauncherMessages(MessageBridge binaryMessenger, LauncherApi api)
     {
         {
             MessageChannel channel =
@@ -389,7 +389,7 @@ public abstract class PluginUtils
 
     public static CaptureResult getCaptureResult()
     {
-        return getCaptureResult();
+        return null;
     }
 
     /**

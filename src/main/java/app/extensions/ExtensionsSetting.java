@@ -1,0 +1,5 @@
+package app.extensions;
+
+public enum ExtensionsSetting {
+    DEFAULT
+}

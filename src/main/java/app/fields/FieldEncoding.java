@@ -1,0 +1,5 @@
+package app.fields;
+
+public enum FieldEncoding {
+    DEFAULT
+}

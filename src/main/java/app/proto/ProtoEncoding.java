@@ -1,0 +1,5 @@
+package app.proto;
+
+public enum ProtoEncoding {
+    DEFAULT
+}

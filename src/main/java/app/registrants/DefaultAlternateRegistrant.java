@@ -1,0 +1,6 @@
+package app.registrants;
+
+import app.support.AlternateRegistrant;
+
+public final class DefaultAlternateRegistrant implements AlternateRegistrant {
+}

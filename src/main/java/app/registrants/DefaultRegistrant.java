@@ -1,0 +1,6 @@
+package app.registrants;
+
+import app.registry.Registrant;
+
+public final class DefaultRegistrant implements Registrant {
+}

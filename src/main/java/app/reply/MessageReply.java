@@ -1,0 +1,5 @@
+package app.reply;
+
+public interface MessageReply {
+    void reply(Object reply);
+}

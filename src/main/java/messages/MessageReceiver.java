@@ -1,0 +1,7 @@
+package messages;
+
+import app.channel.ChannelMessageHandler;
+
+public interface MessageReceiver {
+    void setMessageHandler(ChannelMessageHandler handler);
+}
