@@ -2,39 +2,33 @@ package app.plugin;
 
 import app.codec.CodecOwner;
 import app.codec.MarkerTarget;
+import app.completer.ResultCompleter;
+import app.fields.TaskQueue;
 import app.future.ForwardingFuture;
 import app.plugin2.ApiClient;
-import app.plugin2.BinaryCallback;
 import app.plugin2.ClipboardType;
-import app.plugin2.CompleterHolder;
 import app.plugin2.CompleterResolver;
 import app.plugin2.EventBackend;
 import app.plugin2.EventContext;
 import app.plugin2.EventRowMapper;
-import app.plugin2.EventStore;
 import app.plugin2.EventWriter;
 import app.plugin2.HapticType;
 import app.plugin2.MarkerBridge;
 import app.plugin2.MarkerClickType;
 import app.plugin2.MarkerFactory;
-import app.plugin2.MarkerView;
 import app.plugin2.MenuHost;
 import app.plugin2.MenuHoverListener;
 import app.plugin2.MessageBridge;
-import app.plugin2.MessageCallback;
 import app.plugin2.MessageChannel;
-import app.plugin2.OptionKeys;
 import app.plugin2.ParcelableTarget;
 import app.plugin2.Parcelables;
 import app.plugin2.PlatformHandler;
-import app.plugin2.Preconditions;
 import app.plugin2.ProviderQuery;
 import app.plugin2.RemoteCall;
 import app.plugin2.RemoteFuture;
 import app.plugin2.RemoteProxy;
 import app.plugin2.ScheduledStep;
 import app.plugin2.ServiceClient;
-import app.plugin2.ServiceLocator;
 import app.plugin2.ServiceProxy;
 import app.plugin2.StepCallback;
 import app.plugin2.StepKey;
@@ -43,6 +37,16 @@ import app.plugin2.StepScheduler;
 import app.plugin2.SystemBarOverlay;
 import app.plugin2.SystemUiMode;
 import app.plugin2.TransactionTask;
+import app.target.TargetOptions;
+import app.util.Checks;
+
+import io.BufferHandler;
+
+import messages.Reply;
+
+import persistence.EventStore;
+
+import quirk.DeviceQuirks;
 
 import androidx.camera.core.impl.L_2;
 import androidx.camera.core.impl.V_2;
@@ -97,7 +101,7 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
     public MapMarkerHandler(int kind) {
         if (kind != 7) {
             if (kind != 14) {
-                this.target = (MarkerFactory) ServiceLocator.instance.get(MarkerFactory.class);
+                this.target = (MarkerFactory) DeviceQuirks.QUIRKS.get(MarkerFactory.class);
                 return;
             }
             this.target = new MarkerOptions();
@@ -126,7 +130,7 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
     // Checks the configured target class and fills in the target class and name options
     private void initTargetConfig(V_2 config) {
         this.target = config;
-        c_2 targetClassOption = OptionKeys.TARGET_CLASS;
+        c_2 targetClassOption = TargetOptions.TARGET_CLASS;
         Object classResult = null;
         Object result = null;
 
@@ -147,10 +151,10 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
             }
         }
 
-        ((V_2) this.target).x(OptionKeys.TARGET_CLASS, MarkerTarget.class);
+        ((V_2) this.target).x(TargetOptions.TARGET_CLASS, MarkerTarget.class);
 
         X_2 configInstance = (V_2) this.target;
-        c_2 targetNameOption = OptionKeys.TARGET_NAME;
+        c_2 targetNameOption = TargetOptions.TARGET_NAME;
         configInstance.getClass();
 
         try {
@@ -166,7 +170,7 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
             String markerTargetName = markerTargetClass.getCanonicalName();
             String uuid = UUID.randomUUID().toString();
             String fullName = markerTargetName + "-" + uuid;
-            ((V_2) this.target).x(OptionKeys.TARGET_NAME, fullName);
+            ((V_2) this.target).x(TargetOptions.TARGET_NAME, fullName);
         }
     }
 
@@ -177,7 +181,7 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
 
 
     @Override
-    public final MarkerView getRenderer() {
+    public final TaskQueue makeTaskQueue() {
         // Builds a new view with a new CodecOwner on each call; target must be a MessageChannel.
         return createView(new CodecOwner(5));
     }
@@ -212,7 +216,7 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
     }
 
 
-    public final MarkerView createView(CodecOwner codecOwner) {
+    public final TaskQueue createView(CodecOwner codecOwner) {
         return ((MessageChannel) this.target).createView(codecOwner);
     }
 
@@ -352,7 +356,7 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
 
 
     @Override
-    public void sendMessage(String name, MessageCallback callback, MarkerView view) {
+    public void sendMessage(String name, BufferHandler callback, TaskQueue view) {
         ((MessageChannel) this.target).sendMessage(name, callback, view);
     }
 
@@ -361,13 +365,13 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
      * Same as sendMessage, with no view.
      */
     @Override
-    public void sendStringMessage(String str, MessageCallback messageCallback) {
+    public void sendStringMessage(String str, BufferHandler messageCallback) {
         ((MessageChannel) this.target).sendMessage(str, messageCallback, null);
     }
 
 
     @Override
-    public void sendBinaryMessage(String str, ByteBuffer byteBuffer, BinaryCallback binaryCallback) {
+    public void sendBinaryMessage(String str, ByteBuffer byteBuffer, Reply binaryCallback) {
         ((MessageChannel) this.target).sendBinaryMessage(str, byteBuffer, binaryCallback);
     }
 
@@ -510,10 +514,10 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
     }
 
     @Override
-    public final String attachCompleter(CompleterHolder completer) {
+    public final String attachCompleter(ResultCompleter completer) {
         // A completer may be attached only once; a second call fails the state check.
-        Preconditions.checkState("The result can only set once!", ((ForwardingFuture) this.target).completer == null);
-        ((ForwardingFuture) this.target).completer = completer;
+        Checks.checkState("The result can only set once!", ((ForwardingFuture) this.target).listener == null);
+        ((ForwardingFuture) this.target).listener = completer;
         return "FutureChain[" + (ForwardingFuture) this.target + "]";
     }
 

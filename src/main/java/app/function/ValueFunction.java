@@ -1,0 +1,5 @@
+package app.function;
+
+public interface ValueFunction {
+    Object apply(Object input);
+}

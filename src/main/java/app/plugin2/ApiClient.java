@@ -1,0 +1,5 @@
+package app.plugin2;
+
+public interface ApiClient {
+    Object getService();
+}

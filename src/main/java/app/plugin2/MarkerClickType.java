@@ -1,0 +1,6 @@
+package app.plugin2;
+
+public enum MarkerClickType {
+    CLICK,
+    ALERT
+}

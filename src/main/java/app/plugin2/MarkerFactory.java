@@ -1,0 +1,4 @@
+package app.plugin2;
+
+public class MarkerFactory {
+}

@@ -1,0 +1,5 @@
+package app.plugin2;
+
+public interface RemoteCall {
+    void accept(ApiClient client, Object result);
+}

@@ -1,0 +1,6 @@
+package app.plugin2;
+
+public enum SystemBarOverlay {
+    TOP_OVERLAYS,
+    BOTTOM_OVERLAYS
+}
