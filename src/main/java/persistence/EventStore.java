@@ -7,12 +7,19 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import app.plugin2.EventRowMapper;
 
+import time.Clock;
+
 /**
  * The SQLite store of transport contexts and their events.
  */
 public final class EventStore extends SQLiteOpenHelper implements EventStoreApi {
-    public EventStore(Context context, String name) {
+    public final Clock clock;
+    public final EventStoreConfig config;
+
+    public EventStore(Context context, String name, Clock clock, EventStoreConfig config) {
         super(context, name, null, 1);
+        this.clock = clock;
+        this.config = config;
     }
 
     @Override

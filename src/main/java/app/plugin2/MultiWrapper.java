@@ -17,15 +17,13 @@ import androidx.camera.core.impl.G_2;
 import androidx.camera.core.impl.g0_2;
 import androidx.camera.core.impl.j0_2;
 
-import bridge.BinaryMessenger;
-import bridge.BufferCodec;
+import app.common.MessageChannel;
+
 import bridge.JsonCodec;
 import bridge.MessageHandler;
-import camera.CallbackRunnable;
 import camera.CameraImpl;
 import camera.CaptureSessionImpl;
 import camera.InternalState;
-import camera.MessageChannel;
 import camera.SessionRepository;
 import collection.LookupMap;
 import executor.CameraExecutors;
@@ -105,7 +103,7 @@ public class MultiWrapper implements ContentQuery, FutureCallback, ProgressListe
         original.order(ByteOrder.BIG_ENDIAN);
     }
 
-    public MultiWrapper(BinaryMessenger binaryMessenger) {
+    public MultiWrapper(MessageBridge binaryMessenger) {
         kind = 13;
         this.target = new MessageChannel(binaryMessenger, "flutter/keyevent", JsonCodec.INSTANCE, null);
     }
@@ -126,7 +124,7 @@ public class MultiWrapper implements ContentQuery, FutureCallback, ProgressListe
     @Override
     public final void sendBuffer(ByteBuffer message, Reply callback) {
         MessageReceiver channel = (MessageReceiver) target;
-        BufferCodec.decode(message);
+        JsonCodec.INSTANCE.decode(message);
         // These calls only fail with NullPointerException when target is null.
         channel.getClass();
         channel.getClass();

@@ -187,7 +187,7 @@ public class MapMarkerHandlerTest {
 
     @Test
     public void loadsContextsThatHaveEvents() {
-        persistence.EventStore store = new persistence.EventStore(context, "events.db");
+        persistence.EventStore store = new persistence.EventStore(context, "events.db", null, null);
         SQLiteDatabase db = store.getDatabase();
         for (int id = 1; id <= 3; id++) {
             ContentValues row = new ContentValues();

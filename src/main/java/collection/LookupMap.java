@@ -1,0 +1,6 @@
+package collection;
+
+import java.util.HashMap;
+
+public final class LookupMap extends HashMap {
+}

@@ -1,0 +1,5 @@
+package function;
+
+public interface LayoutCallback {
+    void onLayout(Object layoutInfo);
+}

@@ -1,0 +1,11 @@
+package imaging;
+
+public final class StateError {
+    public final int code;
+    public final Throwable cause;
+
+    public StateError(int code, Throwable cause) {
+        this.code = code;
+        this.cause = cause;
+    }
+}

@@ -1,0 +1,5 @@
+package layout;
+
+public interface LayoutInfoConverter {
+    Object convert(Object value);
+}

@@ -1,0 +1,7 @@
+package listener;
+
+public interface ProgressListener {
+    void onPosition(int position);
+
+    void onDelta(int delta);
+}
