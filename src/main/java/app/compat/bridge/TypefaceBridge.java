@@ -24,6 +24,7 @@ import androidx.fragment.app.T_2;
 
 import app.adapter.FontResultStyle;
 import app.channel.ChannelMessageHandler;
+import app.common.SessionCallback;
 import app.factory.InstanceFactory;
 import app.font.FontStyleResolver;
 import app.font.TypefaceHelper;
@@ -37,7 +38,6 @@ import app.future.PluginUtils;
 import app.image.CloseableImage;
 import app.image.ImageConsumer;
 import app.image.QueuedImageConsumer;
-import app.inject.ValueProvider;
 import app.locale.LocaleContext;
 import app.log.CameraLog;
 import app.menu.MenuCallback;
@@ -47,19 +47,20 @@ import app.plugin2.ConfigValueBuilder;
 import app.plugin2.MenuItemClickListener;
 import app.plugin2.MultiWrapper;
 import app.quirk.DeviceQuirk;
-import app.quirk.QuirkRegistry;
 import app.reply.MessageReply;
 import app.scheduler.JobFlag;
 import app.scheduler.SchedulerSettings;
-import app.session.CaptureListener;
 import app.session.SessionState;
 import app.session.SessionTask;
 import app.target.TargetOptions;
 import app.task.FallbackTask;
-import app.time.TimeSource;
 import app.transport.EventPriority;
 import app.usecase.CapturedImage;
 import app.usecase.TargetUseCase;
+
+import time.Clock;
+
+import quirk.DeviceQuirks;
 
 import com.google.mlkit.common.internal.MlKitComponentDiscoveryService;
 
@@ -104,7 +105,7 @@ public class TypefaceBridge implements MenuCallback, FutureCallback, r0_2, p_2, 
         this.kind = kind;
         switch (kind) {
             case 4:
-                delegate = (DeviceQuirk) QuirkRegistry.quirks.get(DeviceQuirk.class);
+                delegate = (DeviceQuirk) DeviceQuirks.QUIRKS.get(DeviceQuirk.class);
                 return;
             case 6:
                 delegate = new LinkedHashSet();
@@ -196,7 +197,7 @@ public class TypefaceBridge implements MenuCallback, FutureCallback, r0_2, p_2, 
 
     @Override
     public final D_2 S(androidx.camera.core.impl.c_2 option) {
-        return PluginUtils.getOptionPriority(this, option);
+        return PluginUtils.getConfigValue(this, option);
     }
 
     @Override
@@ -231,8 +232,8 @@ public class TypefaceBridge implements MenuCallback, FutureCallback, r0_2, p_2, 
 
     @Override
     public final Object get() {
-        // Here the delegate must be a ValueProvider whose value is a TimeSource.
-        TimeSource timeSource = (TimeSource) ((ValueProvider) this.delegate).get();
+        // Here the delegate must be an InstanceFactory whose value is a Clock.
+        Clock timeSource = (Clock) ((InstanceFactory) this.delegate).get();
         HashMap hashMap = new HashMap();
         EventPriority defaultPriority = EventPriority.DEFAULT;
         ConfigValueBuilder builder = new ConfigValueBuilder(15);
@@ -331,13 +332,13 @@ public class TypefaceBridge implements MenuCallback, FutureCallback, r0_2, p_2, 
         MenuItemClickListener listener = actionMenuView.i0;
         if (listener != null) {
             MapMarkerHandler mapMarkerHandler = (MapMarkerHandler) listener;
-            Iterator it = ((CopyOnWriteArrayList) ((Toolbar) mapMarkerHandler.toolbar).p0.c).iterator();
+            Iterator it = ((CopyOnWriteArrayList) ((Toolbar) mapMarkerHandler.target).p0.c).iterator();
             while (it.hasNext()) {
                 T_2 next = (T_2) it.next();
                 next.getClass();
                 throw null;
             }
-            ((Toolbar) mapMarkerHandler.toolbar).getClass();
+            ((Toolbar) mapMarkerHandler.target).getClass();
         }
         return false;
     }
@@ -381,7 +382,7 @@ public class TypefaceBridge implements MenuCallback, FutureCallback, r0_2, p_2, 
     }
 
     @Override
-    public final void c(CaptureListener listener) {
+    public final void c(SessionCallback listener) {
         PluginUtils.addCaptureCallback(this, listener);
     }
 
@@ -431,7 +432,7 @@ public class TypefaceBridge implements MenuCallback, FutureCallback, r0_2, p_2, 
                         multiWrapper2.getClass();
                         break;
                     }
-                    io.flutter.view.p_2 bridge = (io.flutter.view.p_2) multiWrapper2.bridge;
+                    io.flutter.view.p_2 bridge = (io.flutter.view.p_2) multiWrapper2.target;
                     int i = io.flutter.view.p_2.z;
                     AccessibilityEvent event = bridge.d(0, 32);
                     List text = event.getText();
@@ -449,7 +450,7 @@ public class TypefaceBridge implements MenuCallback, FutureCallback, r0_2, p_2, 
                         multiWrapper3.getClass();
                         Log.w("AccessibilityBridge", "Using AnnounceSemanticsEvent for accessibility is deprecated on Android. Migrate to using semantic properties for a more robust and accessible user experience.\nFlutter: If you are unsure why you are seeing this bug, it might be because you are using a widget that calls this method. See https://github.com/flutter/flutter/issues/165510 for more details.\nAndroid documentation: https://developer.android.com/reference/android/view/View#announceForAccessibility(java.lang.CharSequence)");
                     }
-                    ((io.flutter.view.p_2) multiWrapper3.bridge).a.announceForAccessibility(str);
+                    ((io.flutter.view.p_2) multiWrapper3.target).a.announceForAccessibility(str);
                 }
                 break;
             case "tap":
@@ -458,21 +459,21 @@ public class TypefaceBridge implements MenuCallback, FutureCallback, r0_2, p_2, 
                 num = (Integer) hashMap.get("nodeId");
                 if (num != null) {
                     MultiWrapper multiWrapper4 = (MultiWrapper) ((SessionState) this.delegate).wrapper;
-                    ((io.flutter.view.p_2) multiWrapper4.bridge).g(num.intValue(), 1);
+                    ((io.flutter.view.p_2) multiWrapper4.target).g(num.intValue(), 1);
                 }
                 break;
             case "focus":
                 num = (Integer) hashMap.get("nodeId");
                 if (num != null) {
                     MultiWrapper multiWrapper5 = (MultiWrapper) ((SessionState) this.delegate).wrapper;
-                    ((io.flutter.view.p_2) multiWrapper5.bridge).g(num.intValue(), 8);
+                    ((io.flutter.view.p_2) multiWrapper5.target).g(num.intValue(), 8);
                 }
                 break;
             case "longPress":
                 num = (Integer) hashMap.get("nodeId");
                 if (num != null) {
                     MultiWrapper multiWrapper6 = (MultiWrapper) ((SessionState) this.delegate).wrapper;
-                    ((io.flutter.view.p_2) multiWrapper6.bridge).g(num.intValue(), 2);
+                    ((io.flutter.view.p_2) multiWrapper6.target).g(num.intValue(), 2);
                 }
                 break;
             default:

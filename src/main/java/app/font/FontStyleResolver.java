@@ -1,0 +1,7 @@
+package app.font;
+
+public interface FontStyleResolver {
+    int weightOf(Object font);
+
+    boolean isItalic(Object font);
+}

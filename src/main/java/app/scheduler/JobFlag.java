@@ -1,0 +1,6 @@
+package app.scheduler;
+
+public enum JobFlag {
+    NETWORK_UNMETERED,
+    DEVICE_IDLE
+}
