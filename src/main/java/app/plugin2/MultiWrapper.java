@@ -372,7 +372,7 @@ public class MultiWrapper implements ContentQuery, FutureCallback, ProgressListe
             case 4:
                 // hashCode and toString delegate for kind 4 as well, which keeps them consistent
                 // with equals.
-                return ((ResolutionData) target).equals(obj);
+                return ((ResolutionData) target).equals(obj instanceof MultiWrapper w ? w.target : obj);
             default:
                 return super.equals(obj);
         }

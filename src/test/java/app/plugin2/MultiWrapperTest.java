@@ -207,6 +207,9 @@ public class MultiWrapperTest {
         MultiWrapper wrapper = new MultiWrapper(new Size(640, 480), new Rect(0, 0, 640, 480), 3);
         ResolutionData data = new ResolutionData(new Size(640, 480), new Rect(0, 0, 640, 480), 3);
         assertTrue(wrapper.equals(data));
+        assertTrue(wrapper.equals(wrapper));
+        assertTrue(wrapper.equals(new MultiWrapper(new Size(640, 480), new Rect(0, 0, 640, 480), 3)));
+        assertFalse(wrapper.equals(new MultiWrapper(new Size(640, 480), new Rect(0, 0, 640, 480), 4)));
         assertFalse(wrapper.equals(new ResolutionData(new Size(640, 480), new Rect(0, 0, 640, 480), 4)));
         assertEquals(data.hashCode(), wrapper.hashCode());
         assertEquals(data.toString(), wrapper.toString());
