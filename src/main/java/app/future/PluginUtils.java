@@ -186,7 +186,7 @@ public abstract class PluginUtils
     {
         if (Objects.equals(option, P_2.T)) {
             SelectorConfig referenceConfig = (SelectorConfig) c1.T(option, null);
-            SelectorConfig resultConfig = (SelectorConfig) c2.T(option, null);
+            SelectorConfig resultConfig = c2 == null ? null : (SelectorConfig) c2.T(option, null);
             // The priority always comes from c1, even when the value ends up being c2's.
             D_2 optionPriority = c1.S(option);
             // When c1 has no value, c2's value is used as it is, which may itself be null.

@@ -75,6 +75,7 @@ public class PluginUtilsTest {
         X_2 copy = PluginUtils.mergeConfigs(null, c2);
         c2.x(OTHER, "changed");
         assertEquals("two", copy.A(OTHER));
+        assertSame(primary, ((SelectorConfig) PluginUtils.mergeConfigs(c1, null).A(P_2.T)).primaryStrategy);
     }
 
     @Test
