@@ -11,13 +11,13 @@ import app.plugin.MapMarkerHandler;
 import app.support.FutureSupport;
 
 /**
- * Future that hands every call to delegate. When listener is set, TransformFuture reports failures
+ * Future that hands every call to delegate. When completer is set, TransformFuture reports failures
  * through it.
  */
 public class ForwardingFuture implements ObservableFuture
 {
 	public final ObservableFuture delegate;
-	public ResultCompleter listener;
+	public ResultCompleter completer;
 
 	public static ForwardingFuture wrap(ObservableFuture fut)
 	{

@@ -30,23 +30,23 @@ public abstract class Futures
 	}
 
 	/**
-	 * fut's outcome goes to listener. Cancellation linking only happens when propgateCancellation
-	 * is set and listener has a cancellationFuture.
+	 * fut's outcome goes to completer. Cancellation linking only happens when propagateCancellation
+	 * is set and completer has a cancellationFuture.
 	 */
-	public static void addCallbackWithOptions(boolean propgateCancellation, ObservableFuture fut, ResultCompleter listener, DirectExecutor directExec)
+	public static void addCallbackWithOptions(boolean propagateCancellation, ObservableFuture fut, ResultCompleter completer, DirectExecutor directExec)
 	{
 		IndexedFunction function = Futures.transformFunction;
 		Objects.requireNonNull(fut);
-		Objects.requireNonNull(listener);
+		Objects.requireNonNull(completer);
 		Objects.requireNonNull(directExec);
-		addCallback(fut, new PropagatingCallback(listener, 21, function), directExec);
+		addCallback(fut, new PropagatingCallback(completer, 21, function), directExec);
 
-		if (propgateCancellation)
+		if (propagateCancellation)
 		{
 			// Listens on the completer's cancellation future, if there is one
 			CancellationRunnable cancelTask = new CancellationRunnable(5, fut);
 			DirectExecutor executor = FutureSupport.directExecutor();
-			CompleterFuture cancellationFuture = listener.cancellationFuture;
+			CompleterFuture cancellationFuture = completer.cancellationFuture;
 			if (cancellationFuture != null)
 			{
 				cancellationFuture.addListener(cancelTask, executor);

@@ -169,10 +169,10 @@ public final class TransformFuture extends ForwardingFuture implements Runnable 
           // A cancelled input cancels this future too, without interrupting.
           cancel(false);
           return;
-        } catch (ExecutionException e2) {
+        } catch (ExecutionException e) {
           // The input's original cause, not the wrapper, becomes this future's failure.
-          Throwable cause = e2.getCause();
-          ResultCompleter completer = this.listener;
+          Throwable cause = e.getCause();
+          ResultCompleter completer = this.completer;
           if (completer != null) {
             completer.setException(cause);
           }
@@ -190,21 +190,21 @@ public final class TransformFuture extends ForwardingFuture implements Runnable 
           return;
         }
         output.addListener(new CallbackRunnable(this, 2, output), FutureSupport.directExecutor());
-      } catch (UndeclaredThrowableException e3) {
-        Throwable cause2 = e3.getCause();
-        ResultCompleter completer2 = this.listener;
-        if (completer2 != null) {
-          completer2.setException(cause2);
+      } catch (UndeclaredThrowableException e) {
+        Throwable cause = e.getCause();
+        ResultCompleter completer = this.completer;
+        if (completer != null) {
+          completer.setException(cause);
         }
-      } catch (Error e4) {
-        ResultCompleter completer3 = this.listener;
-        if (completer3 != null) {
-          completer3.setException(e4);
+      } catch (Error e) {
+        ResultCompleter completer = this.completer;
+        if (completer != null) {
+          completer.setException(e);
         }
-      } catch (Exception e5) {
-        ResultCompleter completer4 = this.listener;
-        if (completer4 != null) {
-          completer4.setException(e5);
+      } catch (Exception e) {
+        ResultCompleter completer = this.completer;
+        if (completer != null) {
+          completer.setException(e);
         }
       }
     } finally {

@@ -516,8 +516,8 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
     @Override
     public final String attachCompleter(ResultCompleter completer) {
         // A completer may be attached only once; a second call fails the state check.
-        Checks.checkState("The result can only set once!", ((ForwardingFuture) this.target).listener == null);
-        ((ForwardingFuture) this.target).listener = completer;
+        Checks.checkState("The result can only set once!", ((ForwardingFuture) this.target).completer == null);
+        ((ForwardingFuture) this.target).completer = completer;
         return "FutureChain[" + (ForwardingFuture) this.target + "]";
     }
 

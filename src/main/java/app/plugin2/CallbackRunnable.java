@@ -37,7 +37,7 @@ public final class CallbackRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 2: {
-                ResultCompleter completer = ((TransformFuture) first).listener;
+                ResultCompleter completer = ((TransformFuture) first).completer;
                 try {
                     completer.set(Futures.getDone((Future) second));
                 } catch (CancellationException e) {
