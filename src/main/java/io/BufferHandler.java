@@ -5,5 +5,5 @@ import messages.Reply;
 import java.nio.ByteBuffer;
 
 public interface BufferHandler {
-    void sendBuffer(ByteBuffer message, Reply reply);
+    void onMessage(ByteBuffer message, Reply reply);
 }

@@ -28,10 +28,10 @@ public final class MessageChannel implements MessageReceiver {
     @Override
     public void setMessageHandler(ChannelMessageHandler handler) {
         if (handler == null) {
-            messenger.sendMessage(name, null, taskQueue);
+            messenger.setMessageHandler(name, null, taskQueue);
             return;
         }
-        messenger.sendMessage(name, (message, reply) ->
+        messenger.setMessageHandler(name, (message, reply) ->
                 handler.onMessage(codec.decode(message), result -> reply.reply(codec.encode(result))), taskQueue);
     }
 }

@@ -182,8 +182,8 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
 
     @Override
     public final TaskQueue makeTaskQueue() {
-        // Builds a new view with a new CodecOwner on each call; target must be a MessageChannel.
-        return createView(new CodecOwner(5));
+        // Builds a new task queue with a new CodecOwner on each call; target must be a MessageChannel.
+        return makeTaskQueue(new CodecOwner(5));
     }
 
 
@@ -216,8 +216,8 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
     }
 
 
-    public final TaskQueue createView(CodecOwner codecOwner) {
-        return ((MessageChannel) this.target).createView(codecOwner);
+    public final TaskQueue makeTaskQueue(CodecOwner codecOwner) {
+        return ((MessageChannel) this.target).makeTaskQueue(codecOwner);
     }
 
     public final void setSystemBarOverlays(ArrayList arrayList) {
@@ -356,31 +356,31 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
 
 
     @Override
-    public void sendMessage(String name, BufferHandler callback, TaskQueue view) {
-        ((MessageChannel) this.target).sendMessage(name, callback, view);
+    public void setMessageHandler(String channel, BufferHandler handler, TaskQueue taskQueue) {
+        ((MessageChannel) this.target).setMessageHandler(channel, handler, taskQueue);
     }
 
 
     /**
-     * Same as sendMessage, with no view.
+     * Same as setMessageHandler, with no task queue.
      */
     @Override
-    public void sendStringMessage(String str, BufferHandler messageCallback) {
-        ((MessageChannel) this.target).sendMessage(str, messageCallback, null);
+    public void setMessageHandler(String channel, BufferHandler handler) {
+        ((MessageChannel) this.target).setMessageHandler(channel, handler, null);
     }
 
 
     @Override
-    public void sendBinaryMessage(String str, ByteBuffer byteBuffer, Reply binaryCallback) {
-        ((MessageChannel) this.target).sendBinaryMessage(str, byteBuffer, binaryCallback);
+    public void send(String channel, ByteBuffer message, Reply reply) {
+        ((MessageChannel) this.target).send(channel, message, reply);
     }
 
     /**
      * Sends without a reply callback.
      */
     @Override
-    public void sendBinary(String str, ByteBuffer byteBuffer) {
-        ((MessageChannel) this.target).sendBinaryMessage(str, byteBuffer, null);
+    public void send(String channel, ByteBuffer message) {
+        ((MessageChannel) this.target).send(channel, message, null);
     }
 
     @Override

@@ -15,12 +15,12 @@ public interface MessageBridge {
     TaskQueue makeTaskQueue();
 
     /** Sets the channel's handler, run on queue when one is given; a null handler removes it. */
-    void sendMessage(String channel, BufferHandler handler, TaskQueue queue);
+    void setMessageHandler(String channel, BufferHandler handler, TaskQueue queue);
 
-    void sendStringMessage(String channel, BufferHandler handler);
+    void setMessageHandler(String channel, BufferHandler handler);
 
     /** Sends message to the channel's handler and hands its reply to reply. */
-    void sendBinaryMessage(String channel, ByteBuffer message, Reply reply);
+    void send(String channel, ByteBuffer message, Reply reply);
 
-    void sendBinary(String channel, ByteBuffer message);
+    void send(String channel, ByteBuffer message);
 }

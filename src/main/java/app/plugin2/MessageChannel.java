@@ -19,12 +19,12 @@ public final class MessageChannel {
     private final Map<String, BufferHandler> handlers = new ConcurrentHashMap<>();
     private final Map<String, TaskQueue> queues = new ConcurrentHashMap<>();
 
-    public TaskQueue createView(CodecOwner codecOwner) {
+    public TaskQueue makeTaskQueue(CodecOwner codecOwner) {
         return new TaskQueue();
     }
 
     /** Sets the channel's handler and queue; a null handler removes them. */
-    public void sendMessage(String channel, BufferHandler handler, TaskQueue queue) {
+    public void setMessageHandler(String channel, BufferHandler handler, TaskQueue queue) {
         queues.remove(channel);
         if (handler == null) {
             handlers.remove(channel);
@@ -36,7 +36,7 @@ public final class MessageChannel {
         }
     }
 
-    public void sendBinaryMessage(String channel, ByteBuffer message, Reply reply) {
+    public void send(String channel, ByteBuffer message, Reply reply) {
         Reply target = reply != null ? reply : ignored -> {
         };
         BufferHandler handler = handlers.get(channel);
@@ -46,9 +46,9 @@ public final class MessageChannel {
         }
         TaskQueue queue = queues.get(channel);
         if (queue != null) {
-            queue.execute(() -> handler.sendBuffer(message, target));
+            queue.execute(() -> handler.onMessage(message, target));
         } else {
-            handler.sendBuffer(message, target);
+            handler.onMessage(message, target);
         }
     }
 }

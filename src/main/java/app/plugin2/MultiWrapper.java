@@ -122,7 +122,7 @@ public class MultiWrapper implements ContentQuery, FutureCallback, ProgressListe
     }
 
     @Override
-    public final void sendBuffer(ByteBuffer message, Reply callback) {
+    public final void onMessage(ByteBuffer message, Reply reply) {
         MessageReceiver channel = (MessageReceiver) target;
         JsonCodec.INSTANCE.decode(message);
         // These calls only fail with NullPointerException when target is null.

@@ -248,7 +248,7 @@ public class MapMarkerHandlerTest {
 
     private static Object send(MessageBridge bridge, String channel, Object message) throws Exception {
         CompletableFuture<ByteBuffer> reply = new CompletableFuture<>();
-        bridge.sendBinaryMessage(channel, JsonCodec.INSTANCE.encode(message), reply::complete);
+        bridge.send(channel, JsonCodec.INSTANCE.encode(message), reply::complete);
         return JsonCodec.INSTANCE.decode(reply.get(5, TimeUnit.SECONDS));
     }
 
@@ -257,11 +257,11 @@ public class MapMarkerHandlerTest {
         MessageBridge bridge = new MapMarkerHandler(new MessageChannel());
         TaskQueue queue = bridge.makeTaskQueue();
         List threads = new ArrayList();
-        bridge.sendMessage("queued", (message, reply) -> {
+        bridge.setMessageHandler("queued", (message, reply) -> {
             threads.add(Thread.currentThread());
             reply.reply(message);
         }, queue);
-        bridge.sendStringMessage("direct", (message, reply) -> {
+        bridge.setMessageHandler("direct", (message, reply) -> {
             threads.add(Thread.currentThread());
             reply.reply(message);
         });
@@ -269,9 +269,9 @@ public class MapMarkerHandlerTest {
         assertEquals(Arrays.asList(1, 2), send(bridge, "direct", Arrays.asList(1, 2)));
         assertNotEquals(Thread.currentThread(), threads.get(0));
         assertSame(Thread.currentThread(), threads.get(1));
-        bridge.sendBinary("direct", JsonCodec.INSTANCE.encode("x"));
+        bridge.send("direct", JsonCodec.INSTANCE.encode("x"));
         assertEquals(3, threads.size());
-        bridge.sendStringMessage("direct", null);
+        bridge.setMessageHandler("direct", null);
         assertNull(send(bridge, "direct", "x"));
         assertNull(send(bridge, "unknown", "x"));
     }
