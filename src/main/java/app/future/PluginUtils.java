@@ -409,12 +409,12 @@ public abstract class PluginUtils
         return result;
     }
 
-    public static D_2 getConfigValue(b0_2 config, c_2 option)
+    public static D_2 getOptionPriority(b0_2 config, c_2 option)
     {
         return config.s().S(option);
     }
 
-    public static Set getConfigOptionValues(b0_2 config, c_2 option)
+    public static Set getOptionPriorities(b0_2 config, c_2 option)
     {
         return config.s().K(option);
     }

@@ -194,8 +194,8 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
 
 
     @Override
-    public void setAnchor(float anchorU, float anchorU2) {
-        ((MarkerOptions) this.target).anchor(anchorU, anchorU2);
+    public void setAnchor(float anchorU, float anchorV) {
+        ((MarkerOptions) this.target).anchor(anchorU, anchorV);
     }
 
 
@@ -211,8 +211,8 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
 
 
     @Override
-    public void setSnippet(String str) {
-        ((MarkerOptions) this.target).snippet(str);
+    public void setSnippet(String snippet) {
+        ((MarkerOptions) this.target).snippet(snippet);
     }
 
 
@@ -302,14 +302,14 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
     }
 
     @Override
-    public void setVisible(boolean z) {
-        ((MarkerOptions) this.target).visible(z);
+    public void setVisible(boolean visible) {
+        ((MarkerOptions) this.target).visible(visible);
     }
 
 
     @Override
-    public void setRotation(float f) {
-        ((MarkerOptions) this.target).rotateAngle(f);
+    public void setRotation(float rotation) {
+        ((MarkerOptions) this.target).rotateAngle(rotation);
     }
 
 
@@ -320,19 +320,19 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
 
 
     @Override
-    public void setAlpha(float f) {
-        ((MarkerOptions) this.target).alpha(f);
+    public void setAlpha(float alpha) {
+        ((MarkerOptions) this.target).alpha(alpha);
     }
 
 
     @Override
-    public void setFlat2(boolean z) {
-        ((MarkerOptions) this.target).setFlat(z);
+    public void setFlat(boolean flat) {
+        ((MarkerOptions) this.target).setFlat(flat);
     }
 
     @Override
-    public void setDraggable(boolean z) {
-        ((MarkerOptions) this.target).draggable(z);
+    public void setDraggable(boolean draggable) {
+        ((MarkerOptions) this.target).draggable(draggable);
     }
 
     @Override
@@ -341,8 +341,8 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
     }
 
     @Override
-    public void setInfoWindowEnabled(boolean z) {
-        ((MarkerOptions) this.target).infoWindowEnable(z);
+    public void setInfoWindowEnabled(boolean enabled) {
+        ((MarkerOptions) this.target).infoWindowEnable(enabled);
     }
 
     @Override
@@ -351,7 +351,7 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
     }
 
     @Override
-    public void setEnabledState(boolean z) {
+    public void setEnabledState(boolean enabled) {
     }
 
 
@@ -548,8 +548,8 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
     }
 
     @Override
-    public void setZIndex(float f) {
-        ((MarkerOptions) this.target).zIndex(f);
+    public void setZIndex(float zIndex) {
+        ((MarkerOptions) this.target).zIndex(zIndex);
     }
 
 

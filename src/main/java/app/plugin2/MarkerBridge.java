@@ -16,7 +16,7 @@ public interface MarkerBridge {
 
     void setAlpha(float alpha);
 
-    void setFlat2(boolean flat);
+    void setFlat(boolean flat);
 
     void setDraggable(boolean draggable);
 

@@ -26,7 +26,7 @@ public abstract class StringSearchKt extends StringSearchBase {
      * Returns the first index at or after i where string occurs, or -1 if it does not occur. A
      * negative i is treated as 0.
      */
-    public static final int indexOf2(CharSequence charSequence, String string, int i, boolean ignoreCase) {
+    public static final int indexOf(CharSequence charSequence, String string, int i, boolean ignoreCase) {
         Intrinsics.checkNotNullParameter(string, "string");
         // A case-sensitive search on a String goes straight to String.indexOf.
         if (!ignoreCase && (charSequence instanceof String)) {
@@ -133,11 +133,11 @@ public abstract class StringSearchKt extends StringSearchBase {
      * Returns the text after the first delimiter, or the whole string if the delimiter is absent,
      * e.g. "a=b=c" with "=" gives "b=c".
      */
-    public static String substringAfter(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str2, "delimiter");
-        int indexOf2 = indexOf2(str, str2, 0, false);
-        if (indexOf2 != -1) {
-            String substring = str.substring(str2.length() + indexOf2, str.length());
+    public static String substringAfter(String str, String delimiter) {
+        Intrinsics.checkNotNullParameter(delimiter, "delimiter");
+        int index = indexOf(str, delimiter, 0, false);
+        if (index != -1) {
+            String substring = str.substring(delimiter.length() + index, str.length());
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             return substring;
         }

@@ -91,8 +91,8 @@ public class PluginUtilsTest {
 
         assertTrue(PluginUtils.hasOption(config, s0_2.c0));
         assertFalse(PluginUtils.hasOption(config, s0_2.f0));
-        assertEquals(D_2.REQUIRED, PluginUtils.getConfigValue(config, s0_2.g0));
-        assertEquals(Collections.singleton(D_2.OPTIONAL), PluginUtils.getConfigOptionValues(config, s0_2.c0));
+        assertEquals(D_2.REQUIRED, PluginUtils.getOptionPriority(config, s0_2.g0));
+        assertEquals(Collections.singleton(D_2.OPTIONAL), PluginUtils.getOptionPriorities(config, s0_2.c0));
         assertEquals(Arrays.asList(TargetOptions.TARGET_NAME, s0_2.g0, s0_2.c0, s0_2.h0),
                 new ArrayList(PluginUtils.getAllOptions(config)));
         assertEquals(35, PluginUtils.getOptionValue(config, s0_2.c0));

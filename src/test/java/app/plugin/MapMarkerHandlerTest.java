@@ -91,7 +91,7 @@ public class MapMarkerHandlerTest {
         handler.setAlpha(0.5f);
         handler.setRotation(30f);
         handler.setZIndex(3f);
-        handler.setFlat2(true);
+        handler.setFlat(true);
         handler.setDraggable(true);
         handler.setVisible(false);
         handler.setIcon(icon);

@@ -8,15 +8,15 @@ import org.junit.Test;
 
 public class StringSearchKtTest {
     @Test
-    public void indexOf2FindsInStringsAndOtherSequences() {
-        assertEquals(3, StringSearchKt.indexOf2("abcabc", "abc", 1, false));
-        assertEquals(3, StringSearchKt.indexOf2("xyzABC", "abc", -5, true));
-        assertEquals(-1, StringSearchKt.indexOf2("abc", "abd", 0, true));
-        assertEquals(3, StringSearchKt.indexOf2("abc", "", 3, true));
+    public void indexOfFindsInStringsAndOtherSequences() {
+        assertEquals(3, StringSearchKt.indexOf("abcabc", "abc", 1, false));
+        assertEquals(3, StringSearchKt.indexOf("xyzABC", "abc", -5, true));
+        assertEquals(-1, StringSearchKt.indexOf("abc", "abd", 0, true));
+        assertEquals(3, StringSearchKt.indexOf("abc", "", 3, true));
         StringBuilder builder = new StringBuilder("Hello World");
-        assertEquals(6, StringSearchKt.indexOf2(builder, "world", 0, true));
-        assertEquals(-1, StringSearchKt.indexOf2(builder, "world", 0, false));
-        assertEquals(-1, StringSearchKt.indexOf2(builder, "ldx", 0, false));
+        assertEquals(6, StringSearchKt.indexOf(builder, "world", 0, true));
+        assertEquals(-1, StringSearchKt.indexOf(builder, "world", 0, false));
+        assertEquals(-1, StringSearchKt.indexOf(builder, "ldx", 0, false));
     }
 
     @Test

@@ -26,7 +26,7 @@ public interface b0_2 extends E_2 {
 
     @Override
     default D_2 S(c_2 option) {
-        return PluginUtils.getConfigValue(this, option);
+        return PluginUtils.getOptionPriority(this, option);
     }
 
     @Override
@@ -41,7 +41,7 @@ public interface b0_2 extends E_2 {
 
     @Override
     default Set K(c_2 option) {
-        return PluginUtils.getConfigOptionValues(this, option);
+        return PluginUtils.getOptionPriorities(this, option);
     }
 
     @Override

@@ -197,7 +197,7 @@ public class TypefaceBridge implements MenuCallback, FutureCallback, r0_2, p_2, 
 
     @Override
     public final D_2 S(androidx.camera.core.impl.c_2 option) {
-        return PluginUtils.getConfigValue(this, option);
+        return PluginUtils.getOptionPriority(this, option);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class TypefaceBridge implements MenuCallback, FutureCallback, r0_2, p_2, 
 
     @Override
     public final Set K(androidx.camera.core.impl.c_2 option) {
-        return PluginUtils.getConfigOptionValues(this, option);
+        return PluginUtils.getOptionPriorities(this, option);
     }
 
     @Override
