@@ -8,9 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class p_2 {
-    /** The virtual id of the root node. */
-    public static int z = 0;
-
     public final View a;
     public final List<AccessibilityEvent> sent = new ArrayList<>();
 

@@ -72,11 +72,14 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.HapticFeedbackConstants;
 import android.view.MenuItem;
+import android.view.SoundEffectConstants;
 import android.view.View;
 
 import java.io.FileNotFoundException;
@@ -203,7 +206,7 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
         g_2 platformViewHost = (g_2) this.target;
         // Only CLICK plays a sound; every other type does nothing.
         if (markerClickType == MarkerClickType.CLICK) {
-            platformViewHost.a.getWindow().getDecorView().playSoundEffect(0);
+            platformViewHost.a.getWindow().getDecorView().playSoundEffect(SoundEffectConstants.CLICK);
         } else {
             platformViewHost.getClass();
         }
@@ -239,7 +242,7 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
             // bits again, with no further effect.
             switch (systemBarOverlay) {
                 case TOP_OVERLAYS:
-                    i &= ~4;
+                    i &= ~View.SYSTEM_UI_FLAG_FULLSCREEN;
                     break;
                 case BOTTOM_OVERLAYS:
                     i &= ~0x202;
@@ -262,7 +265,7 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
             i = 3846;
         } else if (systemUiMode == SystemUiMode.IMMERSIVE_STICKY) {
             i = 5894;
-        } else if (systemUiMode != SystemUiMode.EDGE_TO_EDGE || Build.VERSION.SDK_INT < 29) {
+        } else if (systemUiMode != SystemUiMode.EDGE_TO_EDGE || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return;
         } else {
             i = 1792;
@@ -276,23 +279,23 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
         int feedbackConstant;
         switch (hapticType) {
             case STANDARD:
-                feedbackConstant = 0;
+                feedbackConstant = HapticFeedbackConstants.LONG_PRESS;
                 break;
             case LIGHT_IMPACT:
-                feedbackConstant = 1;
+                feedbackConstant = HapticFeedbackConstants.VIRTUAL_KEY;
                 break;
             case MEDIUM_IMPACT:
-                feedbackConstant = 3;
+                feedbackConstant = HapticFeedbackConstants.KEYBOARD_TAP;
                 break;
             case HEAVY_IMPACT:
                 // HEAVY_IMPACT needs API 23 or later; older versions give no feedback.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     return;
                 }
-                feedbackConstant = 6;
+                feedbackConstant = HapticFeedbackConstants.CONTEXT_CLICK;
                 break;
             case SELECTION_CLICK:
-                feedbackConstant = 4;
+                feedbackConstant = HapticFeedbackConstants.CLOCK_TICK;
                 break;
             // Unlisted types give no feedback.
             default:
@@ -533,9 +536,8 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
             parcel.writeInterfaceToken(proxy.descriptor);
             Parcelables.write(parcel, parcelableTarget);
             try {
-                // Flag 1 is IBinder.FLAG_ONEWAY, so there is no reply parcel and the call does not
-                // wait for the remote side.
-                proxy.remote.transact(1, parcel, null, 1);
+                // A one-way call has no reply parcel and does not wait for the remote side.
+                proxy.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
             } finally {
                 parcel.recycle();
             }

@@ -278,37 +278,36 @@ public class MultiWrapper implements ContentQuery, FutureCallback, ProgressListe
     public final void applyPointerIcon(String pointerIcon) {
         MouseCursorController pointerIconViewController = (MouseCursorController) target;
         PointerIconSink view = (PointerIconSink) pointerIconViewController.view;
-        Integer basic = 1000;
         // Built once: cursor kind names to system pointer icon types.
         if (MouseCursorController.systemCursorIds == null) {
             // Aliases share one value: "move" and "allScroll" both map to 1013, and four
             // horizontal resize names map to 1014.
             LookupMap cursorIds = new LookupMap();
-            cursorIds.put("alias", 1010);
-            Integer allScroll = 1013;
+            cursorIds.put("alias", PointerIcon.TYPE_ALIAS);
+            Integer allScroll = PointerIcon.TYPE_ALL_SCROLL;
             cursorIds.put("allScroll", allScroll);
-            cursorIds.put("basic", basic);
-            cursorIds.put("cell", 1006);
-            cursorIds.put("click", 1002);
-            cursorIds.put("contextMenu", 1001);
-            cursorIds.put("copy", 1011);
-            Integer forbidden = 1012;
+            cursorIds.put("basic", PointerIcon.TYPE_ARROW);
+            cursorIds.put("cell", PointerIcon.TYPE_CELL);
+            cursorIds.put("click", PointerIcon.TYPE_HAND);
+            cursorIds.put("contextMenu", PointerIcon.TYPE_CONTEXT_MENU);
+            cursorIds.put("copy", PointerIcon.TYPE_COPY);
+            Integer forbidden = PointerIcon.TYPE_NO_DROP;
             cursorIds.put("forbidden", forbidden);
-            cursorIds.put("grab", 1020);
-            cursorIds.put("grabbing", 1021);
-            cursorIds.put("help", 1003);
+            cursorIds.put("grab", PointerIcon.TYPE_GRAB);
+            cursorIds.put("grabbing", PointerIcon.TYPE_GRABBING);
+            cursorIds.put("help", PointerIcon.TYPE_HELP);
             cursorIds.put("move", allScroll);
-            cursorIds.put("none", 0);
+            cursorIds.put("none", PointerIcon.TYPE_NULL);
             cursorIds.put("noDrop", forbidden);
-            cursorIds.put("precise", 1007);
-            cursorIds.put("text", 1008);
-            Integer horizontalResize = 1014;
+            cursorIds.put("precise", PointerIcon.TYPE_CROSSHAIR);
+            cursorIds.put("text", PointerIcon.TYPE_TEXT);
+            Integer horizontalResize = PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW;
             cursorIds.put("resizeColumn", horizontalResize);
-            Integer verticalResize = 1015;
+            Integer verticalResize = PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW;
             cursorIds.put("resizeDown", verticalResize);
-            Integer upRightDiagonal = 1016;
+            Integer upRightDiagonal = PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW;
             cursorIds.put("resizeDownLeft", upRightDiagonal);
-            Integer upLeftDiagonal = 1017;
+            Integer upLeftDiagonal = PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW;
             cursorIds.put("resizeDownRight", upLeftDiagonal);
             cursorIds.put("resizeLeft", horizontalResize);
             cursorIds.put("resizeLeftRight", horizontalResize);
@@ -320,10 +319,10 @@ public class MultiWrapper implements ContentQuery, FutureCallback, ProgressListe
             cursorIds.put("resizeUpRight", upRightDiagonal);
             cursorIds.put("resizeUpLeftDownRight", upLeftDiagonal);
             cursorIds.put("resizeUpRightDownLeft", upRightDiagonal);
-            cursorIds.put("verticalText", 1009);
-            cursorIds.put("wait", 1004);
-            cursorIds.put("zoomIn", 1018);
-            cursorIds.put("zoomOut", 1019);
+            cursorIds.put("verticalText", PointerIcon.TYPE_VERTICAL_TEXT);
+            cursorIds.put("wait", PointerIcon.TYPE_WAIT);
+            cursorIds.put("zoomIn", PointerIcon.TYPE_ZOOM_IN);
+            cursorIds.put("zoomOut", PointerIcon.TYPE_ZOOM_OUT);
             // Published only once every entry is in, so a non-null field holds the full table.
             MouseCursorController.systemCursorIds = cursorIds;
         }

@@ -428,13 +428,12 @@ public class TypefaceBridge implements MenuCallback, FutureCallback, r0_2, p_2, 
                     MultiWrapper multiWrapper2 = (MultiWrapper) ((SessionState) this.delegate).wrapper;
                     // From API 28 on, no tooltip event is sent from here. Below it, the message is
                     // added to the event text.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         multiWrapper2.getClass();
                         break;
                     }
                     io.flutter.view.p_2 bridge = (io.flutter.view.p_2) multiWrapper2.target;
-                    int i = io.flutter.view.p_2.z;
-                    AccessibilityEvent event = bridge.d(0, 32);
+                    AccessibilityEvent event = bridge.d(0, AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
                     List text = event.getText();
                     text.add(str);
                     bridge.h(event);
@@ -459,21 +458,21 @@ public class TypefaceBridge implements MenuCallback, FutureCallback, r0_2, p_2, 
                 num = (Integer) hashMap.get("nodeId");
                 if (num != null) {
                     MultiWrapper multiWrapper4 = (MultiWrapper) ((SessionState) this.delegate).wrapper;
-                    ((io.flutter.view.p_2) multiWrapper4.target).g(num.intValue(), 1);
+                    ((io.flutter.view.p_2) multiWrapper4.target).g(num.intValue(), AccessibilityEvent.TYPE_VIEW_CLICKED);
                 }
                 break;
             case "focus":
                 num = (Integer) hashMap.get("nodeId");
                 if (num != null) {
                     MultiWrapper multiWrapper5 = (MultiWrapper) ((SessionState) this.delegate).wrapper;
-                    ((io.flutter.view.p_2) multiWrapper5.target).g(num.intValue(), 8);
+                    ((io.flutter.view.p_2) multiWrapper5.target).g(num.intValue(), AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 }
                 break;
             case "longPress":
                 num = (Integer) hashMap.get("nodeId");
                 if (num != null) {
                     MultiWrapper multiWrapper6 = (MultiWrapper) ((SessionState) this.delegate).wrapper;
-                    ((io.flutter.view.p_2) multiWrapper6.target).g(num.intValue(), 2);
+                    ((io.flutter.view.p_2) multiWrapper6.target).g(num.intValue(), AccessibilityEvent.TYPE_VIEW_LONG_CLICKED);
                 }
                 break;
             default:
