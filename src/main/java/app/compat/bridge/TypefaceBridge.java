@@ -377,8 +377,8 @@ public class TypefaceBridge implements MenuCallback, FutureCallback, r0_2, p_2, 
     }
 
     @Override
-    public final void a(int i, int i2) {
-        ((TextureRegistry.SurfaceProducer) this.delegate).setSize(i, i2);
+    public final void a(int width, int height) {
+        ((TextureRegistry.SurfaceProducer) this.delegate).setSize(width, height);
     }
 
     @Override
@@ -405,7 +405,7 @@ public class TypefaceBridge implements MenuCallback, FutureCallback, r0_2, p_2, 
     }
 
     @Override
-    public final void onMessage(Object obj, MessageReply reply) {
+    public final void onMessage(Object message, MessageReply reply) {
         String str;
         Integer num;
         MultiWrapper multiWrapper = (MultiWrapper) ((SessionState) this.delegate).wrapper;
@@ -417,13 +417,13 @@ public class TypefaceBridge implements MenuCallback, FutureCallback, r0_2, p_2, 
         }
         // The message must be a HashMap with a non-null "type". A null type throws before the
         // switch.
-        HashMap hashMap = (HashMap) obj;
-        String str2 = (String) hashMap.get("type");
-        HashMap hashMap2 = (HashMap) hashMap.get("data");
-        str2.getClass();
-        switch (str2) {
+        HashMap hashMap = (HashMap) message;
+        String type = (String) hashMap.get("type");
+        HashMap data = (HashMap) hashMap.get("data");
+        type.getClass();
+        switch (type) {
             case "tooltip":
-                str = (String) hashMap2.get("message");
+                str = (String) data.get("message");
                 if (str != null) {
                     MultiWrapper multiWrapper2 = (MultiWrapper) ((SessionState) this.delegate).wrapper;
                     // From API 28 on, no tooltip event is sent from here. Below it, the message is
@@ -440,7 +440,7 @@ public class TypefaceBridge implements MenuCallback, FutureCallback, r0_2, p_2, 
                 }
                 break;
             case "announce":
-                str = (String) hashMap2.get("message");
+                str = (String) data.get("message");
                 if (str != null) {
                     MultiWrapper multiWrapper3 = (MultiWrapper) ((SessionState) this.delegate).wrapper;
                     // From API 36 on, a deprecation warning is logged, but the announcement is
@@ -485,25 +485,25 @@ public class TypefaceBridge implements MenuCallback, FutureCallback, r0_2, p_2, 
      * Returns null when the family has no entries. This needs the ConcurrentHashMap delegate that
      * kind 10 sets up.
      */
-    public Typeface createFromFontFamily(Context context, FontFamilyEntry font, Resources resources, int i) {
-        FontFileEntry findClosestMatch = (FontFileEntry) findClosestMatch(font.entries, i, new FontFileStyle(this));
-        if (findClosestMatch == null) {
+    public Typeface createFromFontFamily(Context context, FontFamilyEntry font, Resources resources, int style) {
+        FontFileEntry entry = (FontFileEntry) findClosestMatch(font.entries, style, new FontFileStyle(this));
+        if (entry == null) {
             return null;
         }
-        Typeface createFromResourceFile = TypefaceHelper.impl.createFromResourceFile(context, resources, findClosestMatch.resourceId, findClosestMatch.fileName, i);
-        if (createFromResourceFile != null) {
+        Typeface typeface = TypefaceHelper.impl.createFromResourceFile(context, resources, entry.resourceId, entry.fileName, style);
+        if (typeface != null) {
             // Only a typeface that was created is cached.
-            String key = TypefaceHelper.cacheKey(resources, findClosestMatch.resourceId, findClosestMatch.fileName, 0, i);
-            TypefaceHelper.cache.put(key, createFromResourceFile);
+            String key = TypefaceHelper.cacheKey(resources, entry.resourceId, entry.fileName, 0, style);
+            TypefaceHelper.cache.put(key, typeface);
         }
         long nativeInstance = 0L;
-        if (createFromResourceFile != null) {
+        if (typeface != null) {
             try {
                 // The hidden native_instance field of Typeface is read by reflection to key the
                 // family. If that fails, the typeface is still returned, just without a mapping.
                 Field declaredField = Typeface.class.getDeclaredField("native_instance");
                 declaredField.setAccessible(true);
-                nativeInstance = ((Number) declaredField.get(createFromResourceFile)).longValue();
+                nativeInstance = ((Number) declaredField.get(typeface)).longValue();
             } catch (NoSuchFieldException | IllegalAccessException e) {
                 Log.e("TypefaceCompatBaseImpl", "Could not retrieve font from family.", e);
                 nativeInstance = 0L;
@@ -513,18 +513,18 @@ public class TypefaceBridge implements MenuCallback, FutureCallback, r0_2, p_2, 
         if (nativeInstance != 0L) {
             ((ConcurrentHashMap) this.delegate).put(nativeInstance, font);
         }
-        return createFromResourceFile;
+        return typeface;
     }
 
-    public Typeface createFromFontUris(Context context, FontResult[] fonts, int i) {
+    public Typeface createFromFontUris(Context context, FontResult[] fonts, int style) {
         InputStream openInputStream = null;
         // An empty array returns null. Otherwise the best match is always an element of the array.
         if (fonts.length < 1) {
             return null;
         }
-        FontResult findBestFontInfo = findBestFontInfo(i, fonts);
+        FontResult bestFont = findBestFontInfo(style, fonts);
         try {
-            openInputStream = context.getContentResolver().openInputStream(findBestFontInfo.uri);
+            openInputStream = context.getContentResolver().openInputStream(bestFont.uri);
             return createFromInputStream(context, openInputStream);
         } catch (IOException e) {
             return null;
@@ -552,14 +552,14 @@ public class TypefaceBridge implements MenuCallback, FutureCallback, r0_2, p_2, 
         }
     }
 
-    public Typeface createFromResourceFile(Context context, Resources resources, int i, String str, int i2) {
+    public Typeface createFromResourceFile(Context context, Resources resources, int resourceId, String fileName, int style) {
         // Same temporary-file steps as for a stream, but the source is a raw resource id.
         File file = FontFileUtils.createTempFile(context);
         if (file == null) {
             return null;
         }
         try {
-            if (!FontFileUtils.copyResourceToFile(file, resources, i)) {
+            if (!FontFileUtils.copyResourceToFile(file, resources, resourceId)) {
                 return null;
             }
             return Typeface.createFromFile(file.getPath());
@@ -570,40 +570,40 @@ public class TypefaceBridge implements MenuCallback, FutureCallback, r0_2, p_2, 
         }
     }
 
-    public FontResult findBestFontInfo(int i, FontResult[] fonts) {
-        FontResultStyle style = new FontResultStyle(10, this);
-        return (FontResult) findClosestMatch(fonts, i, style);
+    public FontResult findBestFontInfo(int style, FontResult[] fonts) {
+        FontResultStyle resolver = new FontResultStyle(10, this);
+        return (FontResult) findClosestMatch(fonts, style, resolver);
     }
 
     /**
      * Picks the entry whose weight and italic flag are closest to the requested style. An empty
      * array returns null.
      */
-    public static Object findClosestMatch(Object[] arrayOfFonts, int i, FontStyleResolver fontEquivalenceProvider) {
-        int i2;
+    public static Object findClosestMatch(Object[] arrayOfFonts, int style, FontStyleResolver styleResolver) {
+        int targetWeight;
         // Bit 1 of the style asks for a target weight of 700 instead of 400. Bit 2 asks for
         // italic.
-        if ((i & 1) == 0) {
-            i2 = 400;
+        if ((style & Typeface.BOLD) == 0) {
+            targetWeight = 400;
         } else {
-            i2 = 700;
+            targetWeight = 700;
         }
-        boolean z = (i & 2) != 0;
-        Object obj = null;
-        int i3 = Integer.MAX_VALUE;
-        for (Object obj2 : arrayOfFonts) {
+        boolean italic = (style & Typeface.ITALIC) != 0;
+        Object best = null;
+        int bestScore = Integer.MAX_VALUE;
+        for (Object font : arrayOfFonts) {
             // Any difference in weight outweighs an italic mismatch. With a target of 700 italic,
             // a 700 upright entry scores 1 and a 600 italic entry scores 200, so the upright one
             // wins.
-            int i4 = (Math.abs(fontEquivalenceProvider.weightOf(obj2) - i2) * 2) + (fontEquivalenceProvider.isItalic(obj2) == z ? 0 : 1);
+            int score = (Math.abs(styleResolver.weightOf(font) - targetWeight) * 2) + (styleResolver.isItalic(font) == italic ? 0 : 1);
             // The first entry is always taken. After that only a strictly lower score replaces it,
             // so the earliest of equal scores is kept.
-            if (obj == null || i3 > i4) {
-                obj = obj2;
-                i3 = i4;
+            if (best == null || bestScore > score) {
+                best = font;
+                bestScore = score;
             }
         }
-        return obj;
+        return best;
     }
 
     public final String getLocalizedString(String name, String str) {
