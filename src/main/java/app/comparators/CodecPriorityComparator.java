@@ -26,24 +26,24 @@ public final class CodecPriorityComparator implements Comparator {
         e_2 codecEntry2 = (e_2) obj2;
         this.owner.getClass();
         Class cls = codecEntry.a.j;
-        int i2;
+        int firstRank;
         if (cls == MediaCodec.class) {
-            i2 = 2;
+            firstRank = 2;
         } else if (cls == SoftwareCodec.class) {
-            i2 = 0;
+            firstRank = 0;
         } else {
-            i2 = 1;
+            firstRank = 1;
         }
         Class cls2 = codecEntry2.a.j;
-        int i3;
+        int secondRank;
         if (cls2 == MediaCodec.class) {
-            i3 = 2;
+            secondRank = 2;
         } else if (cls2 == SoftwareCodec.class) {
-            i3 = 0;
+            secondRank = 0;
         } else {
-            i3 = 1;
+            secondRank = 1;
         }
         // Ranks run from 0 to 2, so the difference cannot overflow; equal ranks compare as 0.
-        return i2 - i3;
+        return firstRank - secondRank;
     }
 }
