@@ -85,13 +85,11 @@ public abstract class PluginUtils
     public static void addRequest(int requestCode, FieldEncoding request, q0_2 builder)
     {
         addRequestAndBuild(requestCode, request, builder);
-        return;
     }
 
     public static void addCallback(int requestCode, ProtoEncoding callback, q0_2 builder)
     {
         addCallbackAndBuild(requestCode, callback, builder);
-        return;
     }
 
     /**
@@ -204,12 +202,12 @@ public abstract class PluginUtils
                 // A mode of 0 counts as unset, so c1 cannot reset c2's mode to 0. For example, c1
                 // mode 0 with c2 mode 2 gives mode 2.
                 if (mode != 0) builder.mode = mode;
-                referenceConfig = new SelectorConfig((PrimaryStrategy) builder.primaryStrategy,
-                        (SecondaryStrategy) builder.secondaryStrategy, (SwitchingTask) builder.filter, builder.mode);
+                referenceConfig = new SelectorConfig(builder.primaryStrategy,
+                        builder.secondaryStrategy, builder.filter, builder.mode);
             }
-            (mutableOption).w(option, optionPriority, referenceConfig);
+            mutableOption.w(option, optionPriority, referenceConfig);
         } else {
-            (mutableOption).w(option, c1.S(option), c1.A(option));
+            mutableOption.w(option, c1.S(option), c1.A(option));
         }
     }
 
@@ -475,8 +473,7 @@ public abstract class PluginUtils
 
     public static int computeHashSum(int hash1, int hash2, int hash3) {
         // The int sum wraps around on overflow instead of failing.
-        int result = Y_2.t(hash1) + hash2 + hash3;
-        return result;
+        return Y_2.t(hash1) + hash2 + hash3;
     }
 
     /**
@@ -487,8 +484,7 @@ public abstract class PluginUtils
             q0_2 builder, String name)
     {
         addRequestAndBuild(requestCode, request, builder);
-        q0_2 taggedCallback = Descriptor.builder(name);
-        return taggedCallback;
+        return Descriptor.builder(name);
 
     }
 
@@ -499,8 +495,7 @@ public abstract class PluginUtils
             q0_2 builder, String name)
     {
         addCallbackAndBuild(requestCode, callback, builder);
-        q0_2 taggedCallback = Descriptor.builder(name);
-        return taggedCallback;
+        return Descriptor.builder(name);
 
     }
 

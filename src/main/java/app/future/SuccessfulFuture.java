@@ -5,7 +5,7 @@ public final class SuccessfulFuture extends ImmediateFuture
 	/**
 	 * Shared instance that Futures.immediateFuture returns for every null result.
 	 */
-	public static final SuccessfulFuture NULL_RESULT = new SuccessfulFuture((Object) null);
+	public static final SuccessfulFuture NULL_RESULT = new SuccessfulFuture(null);
 
 	public final Object result;
 

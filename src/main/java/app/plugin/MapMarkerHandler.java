@@ -406,8 +406,7 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
     public final void scheduleNextStep(StepKey key, StepCallback consumer) {
         StepScheduler stepScheduler = (StepScheduler) this.target;
 
-        Handler handler;
-        handler = stepScheduler.handler;
+        Handler handler = stepScheduler.handler;
 
         // Clears everything pending on this handler, not just this key, so earlier scheduled steps
         // do not also run.
@@ -418,8 +417,7 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
 
         int index = -1;
         for (int i = 0; i < size; i++) {
-            Object t = steps.get(i);
-            ScheduledStep step = (ScheduledStep) t;
+            ScheduledStep step = (ScheduledStep) steps.get(i);
 
             // Steps are matched to key by identity.
             if (key == step.key) {
@@ -433,12 +431,10 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
             return;
         }
 
-        ScheduledStep nextStep2 = null;
-
         // The last step has no successor, so null is passed on.
-        nextStep2 = index + 1 < stepScheduler.steps.size() ? (ScheduledStep) stepScheduler.steps.get(index + 1) : null;
+        ScheduledStep nextStep = index + 1 < stepScheduler.steps.size() ? (ScheduledStep) stepScheduler.steps.get(index + 1) : null;
 
-        StepRunnable runnable = new StepRunnable(this, nextStep2, consumer, key, 0);
+        StepRunnable runnable = new StepRunnable(this, nextStep, consumer, key, 0);
 
         long uptimeMillis = SystemClock.uptimeMillis();
         long animationDurationMs = 200L;
@@ -483,20 +479,16 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
         it = rawQuery.iterator();
 
         while (it.hasNext()) {
-            Object obj;
-            obj = it.next();
-            EventContext eventContext = (EventContext) obj;
+            EventContext eventContext = (EventContext) it.next();
 
-            EventWriter eventWriter = (EventWriter) eventBackend.writer;
-            int i = 1;
-            boolean z = false;
-            eventWriter.write(eventContext, i, z);
+            EventWriter eventWriter = eventBackend.writer;
+            eventWriter.write(eventContext, 1, false);
         }
         return null;
     }
 
     @Override
-    public final Cursor queryProvider(Uri uri, String[] strArr, String[] strArr2) {
+    public final Cursor queryProvider(Uri uri, String[] projection, String[] selectionArgs) {
 
         ContentProviderClient contentProviderClient = (ContentProviderClient) this.target;
 
@@ -505,11 +497,10 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
             return null;
         }
         try {
-            // The selection has one placeholder, so strArr2 should supply exactly one value.
+            // The selection has one placeholder, so selectionArgs should supply exactly one value.
             String wherePlaceholder = "query = ?";
             String sortOrder = null;
-            Cursor cursor = contentProviderClient.query(uri, strArr, wherePlaceholder, strArr2, sortOrder, null);
-            return cursor;
+            return contentProviderClient.query(uri, projection, wherePlaceholder, selectionArgs, sortOrder, null);
         } catch (RemoteException e) {
             Log.w("FontsProvider", "Unable to query the content provider", e);
             return null;
@@ -521,7 +512,7 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
         // A completer may be attached only once; a second call fails the state check.
         Checks.checkState("The result can only set once!", ((ForwardingFuture) this.target).completer == null);
         ((ForwardingFuture) this.target).completer = completer;
-        return "FutureChain[" + (ForwardingFuture) this.target + "]";
+        return "FutureChain[" + this.target + "]";
     }
 
     @Override

@@ -41,13 +41,11 @@ import messages.MessageReceiver;
 import messages.Reply;
 import mouse.MouseCursorController;
 import persistence.EventStore;
-import persistence.EventStoreApi;
 import pointer.PointerIconSink;
 import quirk.ConfigQuirk;
 import quirk.DeviceQuirks;
 import sync.CriticalSection;
 import threading.MainExecutor;
-import time.Clock;
 import util.Maps;
 import view.RenderView;
 import window.ConsumerHandler;
@@ -58,7 +56,6 @@ import java.io.Writer;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Collection;
@@ -116,17 +113,16 @@ public class MultiWrapper implements ContentQuery, FutureCallback, ProgressListe
     /**
      * The client is null when no provider answers the URI; query and close both check for that.
      */
-    public MultiWrapper(Context context, Uri frogUri) {
+    public MultiWrapper(Context context, Uri uri) {
         kind = 5;
-        target = context.getContentResolver().acquireUnstableContentProviderClient(frogUri);
+        target = context.getContentResolver().acquireUnstableContentProviderClient(uri);
     }
 
     @Override
     public final void onMessage(ByteBuffer message, Reply reply) {
         MessageReceiver channel = (MessageReceiver) target;
         JsonCodec.INSTANCE.decode(message);
-        // These calls only fail with NullPointerException when target is null.
-        channel.getClass();
+        // This call only fails with NullPointerException when target is null.
         channel.getClass();
     }
 
@@ -277,7 +273,7 @@ public class MultiWrapper implements ContentQuery, FutureCallback, ProgressListe
 
     public final void applyPointerIcon(String pointerIcon) {
         MouseCursorController pointerIconViewController = (MouseCursorController) target;
-        PointerIconSink view = (PointerIconSink) pointerIconViewController.view;
+        PointerIconSink view = pointerIconViewController.view;
         // Built once: cursor kind names to system pointer icon types.
         if (MouseCursorController.systemCursorIds == null) {
             // Aliases share one value: "move" and "allScroll" both map to 1013, and four
@@ -328,7 +324,7 @@ public class MultiWrapper implements ContentQuery, FutureCallback, ProgressListe
         }
         int iconType = (Integer) Maps.getValue(MouseCursorController.systemCursorIds, pointerIcon);
         // The controller's view has to be a RenderView, because the icon needs its Context.
-        view.setPointerIcon(PointerIcon.getSystemIcon(((RenderView) (PointerIconSink) pointerIconViewController.view).getContext(), iconType));
+        view.setPointerIcon(PointerIcon.getSystemIcon(((RenderView) view).getContext(), iconType));
     }
 
     public final ListenerRegistration registerLayoutListener(Object obj, LayoutCallback listener, Activity activity, LayoutInfoConverter executor) {
@@ -355,8 +351,7 @@ public class MultiWrapper implements ContentQuery, FutureCallback, ProgressListe
      * Loaded again on every call; nothing is cached.
      */
     public final Class<?> getConsumerClass() throws ClassNotFoundException {
-        Class<?> consumer = ((ClassLoader) this.target).loadClass("java.util.function.Consumer");
-        return consumer;
+        return ((ClassLoader) this.target).loadClass("java.util.function.Consumer");
     }
 
     public final long readUnsignedInt() {
@@ -379,10 +374,10 @@ public class MultiWrapper implements ContentQuery, FutureCallback, ProgressListe
 
     @Override
     public final Object deleteExpiredEvents() {
-        EventStore store = (EventStore) (EventStoreApi) target;
+        EventStore store = (EventStore) target;
         // With a time of 10000 and maxAgeMs of 3000, the cutoff is 7000. A row stamped exactly
         // 7000 is kept.
-        long cutoff = ((Clock) store.clock).getTime() - store.config.maxAgeMs;
+        long cutoff = store.clock.getTime() - store.config.maxAgeMs;
         SQLiteDatabase database = store.getDatabase();
         database.beginTransaction();
         // If the delete throws, setTransactionSuccessful is skipped and endTransaction rolls the
@@ -408,7 +403,7 @@ public class MultiWrapper implements ContentQuery, FutureCallback, ProgressListe
 
     public final void skipBytes(int count) {
         ByteBuffer byteBuffer = (ByteBuffer) target;
-        ((Buffer) byteBuffer).position(byteBuffer.position() + count);
+        byteBuffer.position(byteBuffer.position() + count);
     }
 
     @Override

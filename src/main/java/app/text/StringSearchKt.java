@@ -38,7 +38,7 @@ public abstract class StringSearchKt extends StringSearchBase {
         }
         // Candidate starts run from i up to the sequence length inclusive, so an empty string can
         // match at the very end.
-        IntProgression intRange = new IntRange(i, length > charSequence.length() ? charSequence.length() : length, 1);
+        IntProgression intRange = new IntRange(i, length, 1);
         int last = intRange.last;
         if (charSequence instanceof String) {
             if (i <= last) {

@@ -36,7 +36,6 @@ import app.fontstyle.FontFileStyle;
 import app.future.FutureCallback;
 import app.future.PluginUtils;
 import app.image.CloseableImage;
-import app.image.ImageConsumer;
 import app.image.QueuedImageConsumer;
 import app.locale.LocaleContext;
 import app.log.CameraLog;
@@ -115,8 +114,7 @@ public class TypefaceBridge implements MenuCallback, FutureCallback, r0_2, p_2, 
                 applyTargetDefaults((V_2) delegate);
                 return;
             case 8:
-                delegate = new Object();
-                delegate = new androidx.camera.core.impl.d_2(delegate);
+                delegate = new androidx.camera.core.impl.d_2(new Object());
                 return;
             case 10:
                 delegate = new ConcurrentHashMap();
@@ -279,7 +277,6 @@ public class TypefaceBridge implements MenuCallback, FutureCallback, r0_2, p_2, 
                     // put above, so adding an EventPriority value without an entry here makes
                     // every call throw.
                     if (hashMap.keySet().size() >= EventPriority.values().length) {
-                        new HashMap();
                         return new SchedulerSettings(timeSource, hashMap);
                     }
                     throw new IllegalStateException("Not all priorities have been configured");
@@ -304,8 +301,7 @@ public class TypefaceBridge implements MenuCallback, FutureCallback, r0_2, p_2, 
                 CapturedImage image = (CapturedImage) obj;
                 image.getClass();
                 SessionState state = (SessionState) this.delegate;
-                ImageConsumer imageConsumer = (ImageConsumer) state.sink;
-                QueuedImageConsumer consumer = (QueuedImageConsumer) imageConsumer;
+                QueuedImageConsumer consumer = (QueuedImageConsumer) state.sink;
                 if (consumer.closed.get()) {
                     ((CloseableImage) image).close();
                 } else {
@@ -321,8 +317,7 @@ public class TypefaceBridge implements MenuCallback, FutureCallback, r0_2, p_2, 
         // The menu change is forwarded only when a callback is set.
         MenuCallback callback = ((ActionMenuView) this.delegate).u;
         if (callback != null) {
-            MenuCallback target = callback;
-            target.onMenuChanged(menu);
+            callback.onMenuChanged(menu);
         }
     }
 
@@ -393,9 +388,8 @@ public class TypefaceBridge implements MenuCallback, FutureCallback, r0_2, p_2, 
 
     @Override
     public final void onFailure(Throwable th) {
-        int i = this.kind;
         // Kinds other than 3 only log the failure.
-        if (i != 3) {
+        if (this.kind != 3) {
             CameraLog.warn(th, "SurfaceProcessorNode", "Downstream node failed to provide Surface.");
         } else {
             CameraLog.error(th, "ProcessingCaptureSession", "open session failed ");
