@@ -223,54 +223,54 @@ public final class MapMarkerHandler implements MenuHoverListener, MenuHost, r0_2
         return ((MessageChannel) this.target).makeTaskQueue(codecOwner);
     }
 
-    public final void setSystemBarOverlays(ArrayList arrayList) {
+    public final void setSystemBarOverlays(ArrayList overlays) {
         g_2 platformViewHost = (g_2) this.target;
         platformViewHost.getClass();
         // System UI visibility flags; each listed overlay clears its hiding flags
-        int i;
+        int flags;
         // An empty list starts from the same flags that IMMERSIVE_STICKY uses in setSystemUiMode.
         // A non-empty list starts from the LEAN_BACK flags, and each overlay clears bits from
         // them.
-        if (arrayList.size() == 0) {
-            i = 5894;
+        if (overlays.size() == 0) {
+            flags = 5894;
         } else {
-            i = 1798;
+            flags = 1798;
         }
-        for (int i2 = 0; i2 < arrayList.size(); i2++) {
-            SystemBarOverlay systemBarOverlay = (SystemBarOverlay) arrayList.get(i2);
+        for (int index = 0; index < overlays.size(); index++) {
+            SystemBarOverlay systemBarOverlay = (SystemBarOverlay) overlays.get(index);
             // Other overlay values leave the flags unchanged. A duplicate entry clears the same
             // bits again, with no further effect.
             switch (systemBarOverlay) {
                 case TOP_OVERLAYS:
-                    i &= ~View.SYSTEM_UI_FLAG_FULLSCREEN;
+                    flags &= ~View.SYSTEM_UI_FLAG_FULLSCREEN;
                     break;
                 case BOTTOM_OVERLAYS:
-                    i &= ~0x202;
+                    flags &= ~0x202;
                     break;
                 default:
                     break;
             }
         }
-        platformViewHost.e = i;
+        platformViewHost.e = flags;
         platformViewHost.c();
     }
 
     public final void setSystemUiMode(SystemUiMode systemUiMode) {
         g_2 platformViewHost = (g_2) this.target;
         platformViewHost.getClass();
-        int i;
+        int flags;
         if (systemUiMode == SystemUiMode.LEAN_BACK) {
-            i = 1798;
+            flags = 1798;
         } else if (systemUiMode == SystemUiMode.IMMERSIVE) {
-            i = 3846;
+            flags = 3846;
         } else if (systemUiMode == SystemUiMode.IMMERSIVE_STICKY) {
-            i = 5894;
+            flags = 5894;
         } else if (systemUiMode != SystemUiMode.EDGE_TO_EDGE || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return;
         } else {
-            i = 1792;
+            flags = 1792;
         }
-        platformViewHost.e = i;
+        platformViewHost.e = flags;
         platformViewHost.c();
     }
 
